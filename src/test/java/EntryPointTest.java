@@ -22,9 +22,12 @@ public class EntryPointTest {
             "Тип 1", ": 6449020886006380", ": ЕКАТЕРИНА", ": ПАРФЕНОВА", ": ДМИТРИЕВНА", ": 13.10.1979",
             ": 01.01.1900", ": Женский", ": 7DDE3F6B9C4B4592FB28EB75EF1E0D2274BD0F57377284F02469698A8CAC4A912FE74D773AF6FC0C8D71515CB88176EC04A414B179AD00AC548295033972DC82",
             "Тип 2", ": 0000000910000206", ": ШМАТОВА", ": ТАТЬЯНА", ": АНАТОЛЬЕВНА", ": 18.06.1992",
-            ": 5CEA680D9CDDEF0209E9F91FFEA628328CD157144B634204BAC30F573FF2E1021BDC2A28B2DD50A2761E4CF75FFCDBFBA71EAFC548AD07D38DC82A7D674BD09A"
+            ": 01.01.1900", ": Женский", ": 5CEA680D9CDDEF0209E9F91FFEA628328CD157144B634204BAC30F573FF2E1021BDC2A28B2DD50A2761E4CF75FFCDBFBA71EAFC548AD07D38DC82A7D674BD09A"
         };
-        for (String line : expected)
-            assertTrue(text.contains(line + System.lineSeparator()), line);
+        int from = 0;
+        for (String line : expected) {
+            from = text.indexOf(line + System.lineSeparator(), from);
+            assertTrue(from >= 0, line);
+        }
     }
 }
